@@ -412,7 +412,7 @@ public class lingsPlayer extends Application implements PlayerCallback,
 	}
 
 	public String getPro() {
-		return "";
+		return getExtendedField();
 	}
 
 	/**
@@ -445,7 +445,7 @@ public class lingsPlayer extends Application implements PlayerCallback,
 		date.setSid(1);
 		date.setIcyUrl("");
 		date.setCountries("");
-		date.setExtendedField("");
+		date.setExtendedField(extra5);
 		date.setTitle(title);
 		date.setIcon(icon);
 		String ttttmp = typeText;
