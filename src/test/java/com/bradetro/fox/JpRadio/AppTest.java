@@ -12,6 +12,8 @@ import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +41,10 @@ public abstract class AppTest {
 		MyRadioTab.isSleep = false;
 		MyRadioTab.title = "";
 		MyRadioTab.recLen = -1;
-		for (String url : new String[] { TOKYO, YOKOHAMA, "http://localhost:8000/chiba" }) {
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new MediaInfo(600000, 0));
+		for (String name : new String[] { "tokyo", "yokohama", "chiba", "osaka", "kobe" }) {
+			// a stream connects in half a second
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:8000/" + name),
+					new MediaInfo(600000, 500));
 		}
 	}
 
@@ -70,6 +74,11 @@ public abstract class AppTest {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets the stream now connecting start playing. */
+	static void connect() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	/** Home, a region, then a station: its PlayingActivity, started as execAdsAction starts it. */
