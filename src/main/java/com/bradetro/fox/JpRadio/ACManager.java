@@ -25,10 +25,11 @@ public class ACManager {
 
 	/**
 	 * Ends the app, as the sleep timer does when its time runs out: playback stops and every
-	 * activity held finishes.
+	 * activity held finishes. The timer is spent, so a later start is not ended by it again.
 	 */
 	public void exit(Activity activity) {
 		MyRadioTab.exit = true;
+		MyRadioTab.isSleep = false;
 		((lingsPlayer) activity.getApplicationContext()).stop();
 		for (Activity a : activities) {
 			a.finish();

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
@@ -90,10 +91,13 @@ public abstract class AppTest {
 		return startPlaying(tabs);
 	}
 
+	/** The playing screen started last. */
+	ActivityController<PlayingActivity> playingScreen;
+
 	PlayingActivity startPlaying(MyRadioTab tabs) {
 		Intent intent = shadowOf(tabs).getNextStartedActivity();
-		PlayingActivity playing = Robolectric.buildActivity(PlayingActivity.class, intent).setup().get();
+		playingScreen = Robolectric.buildActivity(PlayingActivity.class, intent).setup();
 		idle();
-		return playing;
+		return playingScreen.get();
 	}
 }

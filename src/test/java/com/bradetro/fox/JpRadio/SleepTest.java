@@ -59,5 +59,10 @@ public class SleepTest extends AppTest {
 		assertTrue(playing.isFinishing());
 		assertTrue(tabs.isFinishing());
 		assertEquals(0, PlayingActivity.mNewRoyAudio.getPlayerState());
+
+		MyRadioTab again = startTabs();
+		Thread.sleep(1200);
+		idle();
+		assertFalse(again.isFinishing());
 	}
 }
