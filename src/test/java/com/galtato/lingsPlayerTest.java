@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class lingsPlayerTest {
@@ -120,6 +122,34 @@ public class lingsPlayerTest {
 		idle();
 		assertEquals(0, player.getPlayerState());
 		assertTrue(told().contains(lingsPlayer.Stopped));
+	}
+
+	@Test
+	public void bufferingTellsItsProgressAndAPlayerErrorEndsStopped() {
+		final Object[] made = new Object[2];
+		ShadowMediaPlayer.setCreateListener((mp, shadow) -> {
+			made[0] = mp;
+			made[1] = shadow;
+		});
+		play("Tokyo", TOKYO);
+		idle();
+		told();
+		MediaPlayer mp = (MediaPlayer) made[0];
+		ShadowMediaPlayer shadow = (ShadowMediaPlayer) made[1];
+		shadow.invokeInfoListener(MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
+		assertTrue(player.isBuffing());
+		ReflectionHelpers.<MediaPlayer.OnBufferingUpdateListener>getField(mp, "mOnBufferingUpdateListener")
+				.onBufferingUpdate(mp, 40);
+		assertEquals(1024 + 128 + 40, player.getPlayerState());
+		assertEquals(40, shadowOf(player).getBroadcastIntents().get(3).getIntExtra("pro", 0));
+		assertEquals(List.of(lingsPlayer.StartBuffer, lingsPlayer.BufferInt, lingsPlayer.StartBuffer,
+				lingsPlayer.BufferInt), told());
+		shadow.invokeInfoListener(MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
+		assertFalse(player.isBuffing());
+		assertEquals(List.of(lingsPlayer.StopBuffer), told());
+		shadow.invokeErrorListener(MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0);
+		assertEquals(0, player.getPlayerState());
+		assertEquals(List.of(lingsPlayer.Stopped), told());
 	}
 
 	@Test

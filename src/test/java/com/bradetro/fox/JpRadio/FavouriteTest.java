@@ -31,12 +31,15 @@ public class FavouriteTest extends AppTest {
 		MyRadioTab tabs = startTabs();
 		PlayingActivity playing = playStation(tabs, 1, 1);
 		assertEquals(View.INVISIBLE, playing.saveIcon.getVisibility());
-		playing.fav.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		playing.fav.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		for (int press = 0; press < 2; press++) {
+			playing.fav.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+			playing.fav.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		}
 		assertEquals(View.VISIBLE, playing.saveIcon.getVisibility());
 
 		FavActivity favourites = startTab(tabs, "Favourite", FavActivity.class);
 		ListView rows = list(favourites);
+		// pressed twice, saved once
 		assertEquals(1, rows.getAdapter().getCount());
 		assertEquals("Kobe Sample Radio", HomeTest.text(HomeTest.row(favourites, 0), R.id.title));
 

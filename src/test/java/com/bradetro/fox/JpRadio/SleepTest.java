@@ -49,7 +49,10 @@ public class SleepTest extends AppTest {
 		assertEquals(View.INVISIBLE, PlayingActivity.timer.getVisibility());
 
 		dialog = openSleepDialog(playing);
-		((EditText) dialog.findViewById(R.id.edit)).setText("0");
+		minutes = dialog.findViewById(R.id.edit);
+		minutes.setText("0");
+		dialog.findViewById(R.id.m).performClick();
+		assertEquals("0", minutes.getText().toString());
 		dialog.findViewById(R.id.dialog_button_ok).performClick();
 		for (int wait = 0; wait < 40 && !playing.isFinishing(); wait++) {
 			Thread.sleep(100);
