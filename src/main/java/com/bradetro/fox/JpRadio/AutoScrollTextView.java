@@ -8,8 +8,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 /**
- * A TextView whose text scrolls sideways: it enters from the right edge and leaves on the left,
- * over and over.
+ * A TextView whose text scrolls sideways: it leaves on the left and enters again from the right
+ * edge, over and over.
  */
 public class AutoScrollTextView extends TextView {
 	private float textLength = 0f;
@@ -26,7 +26,8 @@ public class AutoScrollTextView extends TextView {
 	}
 
 	/**
-	 * Measures the text against the width it has: the view's, or the window's before layout.
+	 * Measures the text against the width it has: the view's, or the window's before layout. The
+	 * text starts at the left edge.
 	 */
 	@SuppressWarnings("deprecation")
 	public void init(WindowManager windowManager) {
@@ -35,6 +36,7 @@ public class AutoScrollTextView extends TextView {
 		if (viewWidth == 0) {
 			viewWidth = windowManager.getDefaultDisplay().getWidth();
 		}
+		offset = viewWidth;
 	}
 
 	public void startScroll() {
