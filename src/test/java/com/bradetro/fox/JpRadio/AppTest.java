@@ -3,10 +3,13 @@ package com.bradetro.fox.JpRadio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
@@ -66,6 +70,26 @@ public abstract class AppTest {
 
 	static ListView list(Activity screen) {
 		return (ListView) ((LinearLayout) screen.findViewById(R.id.linearLayoutListView)).getChildAt(0);
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	static View row(Activity screen, int position) {
+		ListView list = list(screen);
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** A long press on a row, then the context menu's delete. */
+	static void delete(Activity screen, int position) {
+		ListView rows = list(screen);
+		rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+		rows.layout(0, 0, 320, 2000);
+		rows.showContextMenuForChild(rows.getChildAt(position));
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		idle();
 	}
 
 	static void click(Activity screen, int position) {

@@ -1,30 +1,15 @@
 package com.bradetro.fox.JpRadio;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class FavouriteTest extends AppTest {
-
-	/** A long press on a row, then the context menu's delete. */
-	static void delete(Activity screen, int position) {
-		ListView rows = list(screen);
-		rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-		rows.layout(0, 0, 320, 2000);
-		rows.showContextMenuForChild(rows.getChildAt(position));
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-		idle();
-	}
 
 	@Test
 	public void plusSavesTheStationWhichTheFavouriteTabListsPlaysAndDeletes() {
@@ -41,7 +26,7 @@ public class FavouriteTest extends AppTest {
 		ListView rows = list(favourites);
 		// pressed twice, saved once
 		assertEquals(1, rows.getAdapter().getCount());
-		assertEquals("Kobe Sample Radio", HomeTest.text(HomeTest.row(favourites, 0), R.id.title));
+		assertEquals("Kobe Sample Radio", text(row(favourites, 0), R.id.title));
 
 		PlayingActivity.mNewRoyAudio.stop();
 		idle();

@@ -26,17 +26,17 @@ public class HistoryTest extends AppTest {
 		click(current(), 1);
 		Activity history = current();
 		assertEquals(20, list(history).getAdapter().getCount());
-		assertEquals("Tokyo Sample FM", HomeTest.text(HomeTest.row(history, 0), R.id.title));
-		assertEquals("Yokohama Sample Radio", HomeTest.text(HomeTest.row(history, 1), R.id.title));
-		assertEquals("Old 1", HomeTest.text(HomeTest.row(history, 19), R.id.title));
+		assertEquals("Tokyo Sample FM", text(row(history, 0), R.id.title));
+		assertEquals("Yokohama Sample Radio", text(row(history, 1), R.id.title));
+		assertEquals("Old 1", text(row(history, 19), R.id.title));
 
 		click(history, 1);
 		startPlaying(tabs);
 		connect();
 		assertEquals(YOKOHAMA, PlayingActivity.mNewRoyAudio.getPlayUrl());
 
-		FavouriteTest.delete(history, 1);
+		delete(history, 1);
 		assertEquals(19, list(history).getAdapter().getCount());
-		assertEquals("Old 18", HomeTest.text(HomeTest.row(history, 1), R.id.title));
+		assertEquals("Old 18", text(row(history, 1), R.id.title));
 	}
 }

@@ -7,21 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
 public class HomeTest extends AppTest {
-
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	static View row(Activity screen, int position) {
-		ListView list = list(screen);
-		return list.getAdapter().getView(position, null, list);
-	}
 
 	@Test
 	public void homeLeadsToRegionsThenStationsAndBackReturnsOneScreen() {
