@@ -143,11 +143,13 @@ public class WebViewActivity extends BaseActivity {
 						Log.d("onTouch", "disOld=" + disOld + "|disNew=" + disNew);
 						// A change of 25 pixels or more in finger spacing gives one zoom step,
 						// e.g. 200 to 170 zooms out. Old points are then reset, so each further 25
-						// pixels gives another step.
+						// pixels gives another step; smaller moves keep them, so slow pinches add up.
 						if (disNew - disOld <= -25) {
 							webView.zoomOut();
 						} else if (disNew - disOld >= 25) {
 							webView.zoomIn();
+						} else {
+							break;
 						}
 						OldX1 = NewX1;
 						OldX2 = NewX2;

@@ -10,10 +10,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 public class PlayingTest extends AppTest {
 
@@ -83,7 +88,32 @@ public class PlayingTest extends AppTest {
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("com.bradetro.fox.JpRadio"));
 	}
 
+	@Implements(WebView.class)
+	public static class ZoomCountingWebView extends ShadowWebView {
+		static int zoomIns;
+
+		@Implementation
+		protected boolean zoomIn() {
+			zoomIns++;
+			return true;
+		}
+	}
+
+	static MotionEvent pinch(int action, float spread) {
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+		for (int i = 0; i < 2; i++) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = 150 + (i == 0 ? -spread : spread) / 2;
+			coords[i].y = 200;
+		}
+		return MotionEvent.obtain(0, 0, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
 	@Test
+	@Config(shadows = ZoomCountingWebView.class)
 	public void theLogoOpensTheStationPageAndBackClosesIt() {
 		PlayingActivity playing = playStation(startTabs(), 0, 0);
 		playing.log.performClick();
@@ -91,6 +121,12 @@ public class PlayingTest extends AppTest {
 		WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
 		WebView view = web.findViewById(R.id.webView1);
 		assertEquals(TOKYO + ".html", shadowOf(view).getLastLoadedUrl().trim());
+		ZoomCountingWebView.zoomIns = 0;
+		view.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_2_DOWN, 100));
+		for (int spread = 105; spread <= 150; spread += 5) {
+			view.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, spread));
+		}
+		assertEquals(2, ZoomCountingWebView.zoomIns);
 		web.findViewById(R.id.back).performClick();
 		assertTrue(web.isFinishing());
 	}
