@@ -88,13 +88,12 @@ public class MyDialog extends Dialog implements View.OnClickListener {
 			dismiss();
 			break;
 		case R.id.a:
-			// An empty field throws NumberFormatException on + and -, unlike the OK button, which
-			// checks first.
-			int time = Integer.parseInt(ed.getText()+"");
+			// An empty field counts as 0 on + and -, so plus gives 1 and minus leaves it.
+			int time = ed.getText().length() > 0 ? Integer.parseInt(ed.getText()+"") : 0;
 			ed.setText((time+1)+"");	
 			break;
 		case R.id.m:
-			int time1 = Integer.parseInt(ed.getText()+"");
+			int time1 = ed.getText().length() > 0 ? Integer.parseInt(ed.getText()+"") : 0;
 			// Minus stops at 0, so the minutes never go negative.
 			if(time1>0 ){
 			ed.setText((time1-1)+"");}		

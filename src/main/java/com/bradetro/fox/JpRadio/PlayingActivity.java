@@ -1031,6 +1031,10 @@ public class PlayingActivity extends BaseActivity
 					}else{
 						sleepIcon.setVisibility(View.INVISIBLE);
 						timer.setVisibility(View.INVISIBLE);
+						if(mt!=null){
+							mt.interrupt();
+							mt=null;
+						}
 					}
 				}
 			});
@@ -1062,7 +1066,8 @@ public class PlayingActivity extends BaseActivity
 					Message message = new Message();
 					message.what = 1; // 消息(一个整型值)
 					handler.sendMessage(message);// 每隔1秒发送一个msg给handler
-				} catch (Exception e) {
+				} catch (InterruptedException e) {
+					return;
 				}
 			}
 		}
@@ -1077,6 +1082,8 @@ public class PlayingActivity extends BaseActivity
 				if (MyRadioTab.recLen < 0 && MyRadioTab.isSleep) {
 					ACManager acr=new ACManager();
 					acr.exit(PlayingActivity.this);
+					mt.interrupt();
+					mt=null;
 				}
 				timer.setText(FromIntGetTime(MyRadioTab.recLen));
 				break;

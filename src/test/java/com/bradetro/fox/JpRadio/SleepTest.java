@@ -33,6 +33,11 @@ public class SleepTest extends AppTest {
 		assertEquals(Integer.parseInt(start) - 1, Integer.parseInt(minutes.getText().toString()));
 
 		minutes.setText("");
+		dialog.findViewById(R.id.a).performClick();
+		assertEquals("1", minutes.getText().toString());
+		minutes.setText("");
+		dialog.findViewById(R.id.m).performClick();
+		assertEquals("", minutes.getText().toString());
 		dialog.findViewById(R.id.dialog_button_ok).performClick();
 		assertEquals("Please enter the digital", ShadowToast.getTextOfLatestToast());
 		assertFalse(MyRadioTab.isSleep);
@@ -42,9 +47,12 @@ public class SleepTest extends AppTest {
 		assertEquals(120, MyRadioTab.recLen);
 		assertEquals("02:00", PlayingActivity.timer.getText().toString());
 		assertEquals(View.VISIBLE, PlayingActivity.timer.getVisibility());
+		Thread countdown = PlayingActivity.mt;
 
 		openSleepDialog(playing).findViewById(R.id.dialog_button_delete).performClick();
 		idle();
+		countdown.join(2000);
+		assertFalse(countdown.isAlive());
 		assertFalse(MyRadioTab.isSleep);
 		assertEquals(View.INVISIBLE, PlayingActivity.timer.getVisibility());
 
@@ -54,6 +62,8 @@ public class SleepTest extends AppTest {
 		dialog.findViewById(R.id.m).performClick();
 		assertEquals("0", minutes.getText().toString());
 		dialog.findViewById(R.id.dialog_button_ok).performClick();
+		idle();
+		countdown = PlayingActivity.mt;
 		for (int wait = 0; wait < 40 && !playing.isFinishing(); wait++) {
 			Thread.sleep(100);
 			idle();
@@ -62,6 +72,8 @@ public class SleepTest extends AppTest {
 		assertTrue(playing.isFinishing());
 		assertTrue(tabs.isFinishing());
 		assertEquals(0, PlayingActivity.mNewRoyAudio.getPlayerState());
+		countdown.join(2000);
+		assertFalse(countdown.isAlive());
 
 		MyRadioTab again = startTabs();
 		Thread.sleep(1200);
