@@ -181,11 +181,11 @@ public class lingsPlayer extends Application implements PlayerCallback,
 		if (mlingstechAudio == null) {
 			init();
 		}
-		SendBroadcastToShowDialog();
 		String root = (String) PlayerTool.getSdcardPath().get(0);
 		String name = title + "_" + System.currentTimeMillis() + ".wavt";
 		String path = root + "/" + name;
 		mlingstechAudio.recording(path);
+		SendBroadcastToShowDialog();
 
 		// 发送录音广播
 
@@ -197,6 +197,9 @@ public class lingsPlayer extends Application implements PlayerCallback,
 	}
 
 	private void SendBroadcastToShowDialog() {
+		if (thread != null) {
+			thread.stopThread();
+		}
 		thread = new myThread();
 		thread.start();
 	}
@@ -505,7 +508,7 @@ public class lingsPlayer extends Application implements PlayerCallback,
 	// 录音时,判断存储卡剩余空间线程
 
 	class myThread extends Thread {
-		private Boolean stopFlag = false;
+		private volatile Boolean stopFlag = false;
 		private String path = null;
 
 		public myThread() {

@@ -242,7 +242,7 @@ public class AdaptScreen {
             RelativeLayout relativeLayout){
         w = screenTransformH(w);
         h = screenTransformH(h);
-        x = screenTransformH(x);
+        x = screenTransformW(x);
         y = screenTransformH(y);
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(w, h);        
         lp1.leftMargin = x;

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.galtato.lingsPlayer;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Lists favourite stations from the SQLite favourites table. Tapping a row plays it; a long press
@@ -142,9 +143,7 @@ public class FavActivity extends BaseActivity {
      @Override
     protected void onResume() {
         
-        // This compares references, not contents, so an equal string that is a different object
-        // still counts as set.
-        if(MyRadioTab.title!="")
+        if(!"".equals(MyRadioTab.title))
         {
                 CurrentRadio.setText(MyRadioTab.title);
         }
@@ -162,6 +161,13 @@ public class FavActivity extends BaseActivity {
         myCursor.requery();
         myListView.invalidateViews();
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        myCursor.close();
+        myToDoDB.close();
+        super.onDestroy();
     }
      
     @Override
@@ -274,7 +280,9 @@ public class FavActivity extends BaseActivity {
                     String count = myCursor.getString(3);
                     Drawable normalzoomin = null;
                     try {
-                         normalzoomin = new BitmapDrawable(BitmapFactory.decodeStream(FavActivity.this.getAssets().open(log)));
+                         InputStream in = FavActivity.this.getAssets().open(log);
+                         normalzoomin = new BitmapDrawable(BitmapFactory.decodeStream(in));
+                         in.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

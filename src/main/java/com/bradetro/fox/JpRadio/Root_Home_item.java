@@ -128,9 +128,7 @@ public class Root_Home_item extends BaseActivity {
 
 
 		protected void onResume() {
-			// This compares references, not contents, so only the very same empty-string instance
-			// skips the text update.
-			if(MyRadioTab.title != "")
+			if(!"".equals(MyRadioTab.title))
 			CurrentRadio.setText(MyRadioTab.title);
 			CurrentRadio.init(getWindowManager());
 			if(MyRadioTab.isPlay)
@@ -160,15 +158,15 @@ Map<Integer, String> getNode(String node,String fileName) {
 				InputStream in = getResources().getAssets().open(fileName);
 
 				Document doc = builder.parse(new InputSource(in));
+				in.close();
 
 				// 指定タグの要素をすべて取得
 				NodeList nl = doc.getElementsByTagName(node);
 
 				// 各要素のテキストを番号順に格納
 				for (int i = 0; i < nl.getLength(); i++) {
-					// getFirstChild is null for an empty element, which throws here; the catch
-					// below then returns the entries gathered so far, and later tags are lost.
-					article.put(i, nl.item(i).getFirstChild().getNodeValue());
+					// An empty element gives "", so the tags after it are still read.
+					article.put(i, nl.item(i).getTextContent());
 				}
 
 			}
@@ -215,9 +213,10 @@ Map<Integer, String> getNode(String node,String fileName) {
 
 						Drawable normalzoomin = null;
 						try {
+							InputStream in = getAssets().open(log);
 							normalzoomin = new BitmapDrawable(
-									BitmapFactory.decodeStream(getAssets()
-											.open(log)));
+									BitmapFactory.decodeStream(in));
+							in.close();
 						} catch (IOException e) {
 							e.printStackTrace();
 						}

@@ -116,7 +116,7 @@ public class Root_Home_root extends BaseActivity {
 		
 
 		protected void onResume() {
-			if(MyRadioTab.title != "")
+			if(!"".equals(MyRadioTab.title))
 			CurrentRadio.setText(MyRadioTab.title);
 			CurrentRadio.init(getWindowManager());
 			if(MyRadioTab.isPlay)
@@ -145,15 +145,15 @@ Map<Integer, String> getNode(String node,String fileName) {
 				InputStream in = getResources().getAssets().open(fileName);
 
 				Document doc = builder.parse(new InputSource(in));
+				in.close();
 
 				// 指定タグの要素をすべて取得
 				NodeList nl = doc.getElementsByTagName(node);
 
 				// 各要素のテキストを番号順に格納
 				for (int i = 0; i < nl.getLength(); i++) {
-					// An element with no text makes getFirstChild null and ends the loop through
-					// the catch below.
-					article.put(i, nl.item(i).getFirstChild().getNodeValue());
+					// An empty element gives "", so the tags after it are still read.
+					article.put(i, nl.item(i).getTextContent());
 				}
 
 			}

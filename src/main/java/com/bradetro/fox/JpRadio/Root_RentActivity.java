@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.galtato.lingsPlayer;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class Root_RentActivity extends BaseActivity {
 	/**
@@ -111,7 +112,7 @@ public class Root_RentActivity extends BaseActivity {
 	}
 	
 	protected void onResume() {
-		if(MyRadioTab.title != "")
+		if(!"".equals(MyRadioTab.title))
 			CurrentRadio.setText(MyRadioTab.title);
 			CurrentRadio.init(getWindowManager());
 			if(MyRadioTab.isPlay)
@@ -123,6 +124,13 @@ public class Root_RentActivity extends BaseActivity {
 			myListView.invalidateViews();
         super.onResume();
     }
+
+	@Override
+	protected void onDestroy() {
+		myCursor.close();
+		myToDoDB.close();
+		super.onDestroy();
+	}
 	
 	/**
 	 * Back pops the child from the activity group instead of finishing this activity.
@@ -246,9 +254,10 @@ public class Root_RentActivity extends BaseActivity {
 
 					Drawable normalzoomin = null;
 					try {
+						InputStream in = getAssets().open(log);
 						normalzoomin = new BitmapDrawable(
-								BitmapFactory.decodeStream(getAssets()
-										.open(log)));
+								BitmapFactory.decodeStream(in));
+						in.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

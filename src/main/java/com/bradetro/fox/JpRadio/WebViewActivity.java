@@ -45,9 +45,7 @@ public class WebViewActivity extends BaseActivity {
 
 	@Override
 	protected void onResume() { 
-		// This compares references, not contents, so a title equal to "" held in another String
-		// object still gets set.
-		if (MyRadioTab.title!="")
+		if (!"".equals(MyRadioTab.title))
 		{
 			CurrentRadio.setText(MyRadioTab.title);
 		}
