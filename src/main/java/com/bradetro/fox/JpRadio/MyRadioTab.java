@@ -21,7 +21,7 @@ public class MyRadioTab extends TabActivity {
 	static boolean exit = false;
 	static boolean isPlay = false;
 	static boolean isSleep = false;
-	/** The station now playing; callers test it with != "". */
+	/** The station now playing; "" for none. */
 	static String title = "";
 	/** Sleep timer seconds, -1 for none. */
 	static int recLen = -1;

@@ -44,6 +44,7 @@ import android.widget.Toast;
 import com.galtato.lingsPlayer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -729,8 +730,9 @@ public class PlayingActivity extends BaseActivity
 
 		Drawable d;
 		try {
-			d = new BitmapDrawable(BitmapFactory.decodeStream(getAssets()
-					.open("appd_logo/" + mNewRoyAudio.getmLog())));
+			InputStream in = getAssets().open("appd_logo/" + mNewRoyAudio.getmLog());
+			d = new BitmapDrawable(BitmapFactory.decodeStream(in));
+			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			// If the station's logo asset cannot be opened, a fixed bundled logo is tried. If that
@@ -738,9 +740,9 @@ public class PlayingActivity extends BaseActivity
 			d = null;
 			try {
 
-				d = new BitmapDrawable(BitmapFactory
-						.decodeStream(getAssets().open(
-								"appd_logo/s0q.png")));
+				InputStream in = getAssets().open("appd_logo/s0q.png");
+				d = new BitmapDrawable(BitmapFactory.decodeStream(in));
+				in.close();
 			} catch (Exception e1) {
 
 			}
