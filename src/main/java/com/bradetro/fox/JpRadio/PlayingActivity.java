@@ -1024,11 +1024,6 @@ public class PlayingActivity extends BaseActivity
 						if(mt==null){
 							mt = new Thread(new MyThread()); 
 							mt.start(); 
-						}else{
-							if(!MyRadioTab.isSleep){
-								mt.stop();
-								mt=null;
-							}
 						}
 					}else{
 						sleepIcon.setVisibility(View.INVISIBLE);
