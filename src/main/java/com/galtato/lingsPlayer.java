@@ -269,27 +269,27 @@ public class lingsPlayer extends Application implements PlayerCallback,
 		// sets playing, paused and buffering.
 		StringBuffer buffer = new StringBuffer(src.toString(2));
 		String B2Str = buffer.reverse().toString();
-		int UniID;
+		int bit;
 		length = B2Str.length();
 		for (int i = 0; i < length; i++) {
-			UniID = Integer.parseInt(B2Str.substring(i, i + 1), 2);
+			bit = Integer.parseInt(B2Str.substring(i, i + 1), 2);
 			switch (i) {
 			case 4:
 				// 播放中
-				if (UniID == 1) {
+				if (bit == 1) {
 					toPlay = true;
 					isStop = !toPlay;
 				}
 				break;
 			case 5:
 				// 提取ffmpeg，dex. playlist
-				if (UniID == 1) {
+				if (bit == 1) {
 					toFfmp = true;
 				}
 				break;
 			case 7:
 				// 缓冲中
-				if (UniID == 1) {
+				if (bit == 1) {
 					// Buffering progress is the low seven bits, e.g. state 128+45 gives 45.
 					buff_eg = state % 128;
 					isBuffe = true;
@@ -297,14 +297,14 @@ public class lingsPlayer extends Application implements PlayerCallback,
 				break;
 			case 8:
 				// 录制中
-				if (UniID == 1) {
+				if (bit == 1) {
 					isRecord = true;
 				}
 
 				break;
 			case 9:
 				// 暂停
-				if (UniID == 1) {
+				if (bit == 1) {
 					isPause = true;
 				}
 
@@ -312,7 +312,7 @@ public class lingsPlayer extends Application implements PlayerCallback,
 
 			case 10:
 				// 播放中
-				if (UniID == 1) {
+				if (bit == 1) {
 					isPlay = true;
 				}
 
@@ -442,21 +442,20 @@ public class lingsPlayer extends Application implements PlayerCallback,
 	}
 
 	public void setDate(String title, String icon, String typeText,
-			String accessUrl, String extra5, String extra6, String categories) {
+			String accessUrl, String pro, String logo, String categories) {
 		init();
 		date = new PlayerType();
 		date.setSid(1);
 		date.setIcyUrl("");
 		date.setCountries("");
-		date.setExtendedField(extra5);
+		date.setExtendedField(pro);
 		date.setTitle(title);
 		date.setIcon(icon);
-		String ttttmp = typeText;
 		int mUrlType = 0;
 		try {
 			// Only the digits of the type text are kept, e.g. "128 kbps" gives 128. If there are
 			// none, parsing fails and the type stays 0.
-			mUrlType = Integer.parseInt(ttttmp.replaceAll("\\D+", "").replaceAll("\r",
+			mUrlType = Integer.parseInt(typeText.replaceAll("\\D+", "").replaceAll("\r",
 					"").replaceAll("\n", "").trim());
 		} catch (Exception e) {
 			System.out.println(e.toString());

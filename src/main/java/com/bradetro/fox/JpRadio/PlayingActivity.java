@@ -193,14 +193,14 @@ public class PlayingActivity extends BaseActivity
 				if(msg.obj.toString().length()>4)
 					Iplay.setText((String) msg.obj);
 				else{
-				int iiiiii=0;
+				int percent=0;
 				try {
-					iiiiii = (Integer) msg.obj;
+					percent = (Integer) msg.obj;
 				} catch (Exception e) {
 					// nothing is ok.
 				}
-				if(iiiiii>0)
-					Iplay.setText("Buffering: " + (Integer) msg.obj + "%");
+				if(percent>0)
+					Iplay.setText("Buffering: " + percent + "%");
 				else
 					Iplay.setText("Buffering ...");
 				}

@@ -83,9 +83,9 @@ public class Root_RentActivity extends BaseActivity {
 		myListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// ｉｄの取得
-				myCursor.moveToPosition(arg2);
+				myCursor.moveToPosition(position);
 				// Saved so that a later delete can reuse it; deleteTodo treats 0 as "nothing
 				// selected".
 				_id = myCursor.getInt(0);

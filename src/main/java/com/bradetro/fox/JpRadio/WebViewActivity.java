@@ -103,7 +103,7 @@ public class WebViewActivity extends BaseActivity {
 		// 双指缩放
 		webView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				// 第二个点按下
 				case MotionEvent.ACTION_POINTER_2_DOWN:
