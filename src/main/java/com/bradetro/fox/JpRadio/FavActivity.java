@@ -103,20 +103,20 @@ public class FavActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                     int position, long id) {
-                // Cursor columns are read by position: 0 id, 1 name, 2 url, 3 log, 4 geo, 5
-                // category, 6 language, 7 genre. Changing the query's column order breaks this
-                // code and getView.
+                // Cursor columns are read by position: 0 id, 1 title, 2 icon, 3 bandwidth, 4
+                // accessurl, 5 pro, 6 logo, 7 description. Changing the query's column order
+                // breaks this code and getView.
                 myCursor.moveToPosition(position);
                 _id = myCursor.getInt(0);
                 MyRadioTab.title=myCursor.getString(1);
                 String name = myCursor.getString(1);
-                String url = myCursor.getString(2);
-                String log = myCursor.getString(3);
-                String geo = myCursor.getString(4);
-                String category = myCursor.getString(5);
-                String language = myCursor.getString(6);
-                String genre = myCursor.getString(7);
-                mNewRoyAudio.setDate(name, url, log, geo, category, language,genre);
+                String icon = myCursor.getString(2);
+                String bandwidth = myCursor.getString(3);
+                String accessUrl = myCursor.getString(4);
+                String pro = myCursor.getString(5);
+                String logo = myCursor.getString(6);
+                String description = myCursor.getString(7);
+                mNewRoyAudio.setDate(name, icon, bandwidth, accessUrl, pro, logo,description);
                 MyRadioTab.isPlay = true;
                 Intent intent = new Intent(FavActivity.this,
                         PlayingActivity.class);
@@ -274,21 +274,21 @@ public class FavActivity extends BaseActivity {
                     }
                     
                     // The icon asset path uses column 2, the same column that onItemClick passes
-                    // on as url. A missing asset leaves the icon null, so the row shows no image.
+                    // on as icon. A missing asset leaves the icon null, so the row shows no image.
                     String log = "appd_logo/"+myCursor.getString(2);
                     String title = myCursor.getString(1);
                     String count = myCursor.getString(3);
-                    Drawable normalzoomin = null;
+                    Drawable icon = null;
                     try {
                          InputStream in = FavActivity.this.getAssets().open(log);
-                         normalzoomin = new BitmapDrawable(BitmapFactory.decodeStream(in));
+                         icon = new BitmapDrawable(BitmapFactory.decodeStream(in));
                          in.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     ImageView rdicon = (ImageView) convertView
                             .findViewById(R.id.rdicon);
-                    rdicon.setBackgroundDrawable(normalzoomin);
+                    rdicon.setBackgroundDrawable(icon);
                     TextView te = (TextView) convertView
                            .findViewById(R.id.title);
                     te.setText(title);

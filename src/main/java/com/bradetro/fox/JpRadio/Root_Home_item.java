@@ -211,10 +211,10 @@ Map<Integer, String> getNode(String node,String fileName) {
 						String title = titleMap.get(position);
 						String count = CountMap.get(position);
 
-						Drawable normalzoomin = null;
+						Drawable icon = null;
 						try {
 							InputStream in = getAssets().open(log);
-							normalzoomin = new BitmapDrawable(
+							icon = new BitmapDrawable(
 									BitmapFactory.decodeStream(in));
 							in.close();
 						} catch (IOException e) {
@@ -223,15 +223,15 @@ Map<Integer, String> getNode(String node,String fileName) {
 
 						ImageView imageView = (ImageView) view1
 								.findViewById(R.id.rdicon);
-						imageView.setBackgroundDrawable(normalzoomin);
+						imageView.setBackgroundDrawable(icon);
 
-						TextView textSeparator;
+						TextView textView;
 
-						textSeparator = (TextView) view1.findViewById(R.id.title);
-						textSeparator.setText(title);
+						textView = (TextView) view1.findViewById(R.id.title);
+						textView.setText(title);
 
-						textSeparator = (TextView) view1.findViewById(R.id.count);
-						textSeparator.setText(count);
+						textView = (TextView) view1.findViewById(R.id.count);
+						textView.setText(count);
 
 					}
 				return view1;

@@ -252,10 +252,10 @@ public class Root_RentActivity extends BaseActivity {
 					String title = myCursor.getString(1);
 					String count = myCursor.getString(3);
 
-					Drawable normalzoomin = null;
+					Drawable icon = null;
 					try {
 						InputStream in = getAssets().open(log);
-						normalzoomin = new BitmapDrawable(
+						icon = new BitmapDrawable(
 								BitmapFactory.decodeStream(in));
 						in.close();
 					} catch (IOException e) {
@@ -264,15 +264,15 @@ public class Root_RentActivity extends BaseActivity {
 
 					ImageView imageView = (ImageView) view1
 							.findViewById(R.id.rdicon);
-					imageView.setBackgroundDrawable(normalzoomin);
+					imageView.setBackgroundDrawable(icon);
 
-					TextView textSeparator;
+					TextView textView;
 
-					textSeparator = (TextView) view1.findViewById(R.id.title);
-					textSeparator.setText(title);
+					textView = (TextView) view1.findViewById(R.id.title);
+					textView.setText(title);
 
-					textSeparator = (TextView) view1.findViewById(R.id.count);
-					textSeparator.setText(count);
+					textView = (TextView) view1.findViewById(R.id.count);
+					textView.setText(count);
 
 				}
 			}
