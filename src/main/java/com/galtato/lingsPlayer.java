@@ -159,8 +159,7 @@ public class lingsPlayer extends Application implements PlayerCallback,
 
 	@Override
 	public Boolean isPlay() {
-		return (isPlay.booleanValue() && !isPause.booleanValue()) ? true
-				: false;
+		return isPlay && !isPause;
 	}
 
 	@Override
@@ -181,7 +180,7 @@ public class lingsPlayer extends Application implements PlayerCallback,
 		if (mlingstechAudio == null) {
 			init();
 		}
-		String root = (String) PlayerTool.getSdcardPath().get(0);
+		String root = PlayerTool.getSdcardPath().get(0);
 		String name = title + "_" + System.currentTimeMillis() + ".wavt";
 		String path = root + "/" + name;
 		mlingstechAudio.recording(path);
@@ -512,7 +511,7 @@ public class lingsPlayer extends Application implements PlayerCallback,
 
 		public myThread() {
 			if (PlayerTool.sdcardIsExists()) {
-				path = (String) PlayerTool.getSdcardPath().get(0);
+				path = PlayerTool.getSdcardPath().get(0);
 			}
 		}
 

@@ -337,14 +337,12 @@ public class PlayingActivity extends BaseActivity
 
 	/**********去除指定的HTML文本**********/
 	public String DelTAG(String oldStr,String newStr){
-		String regEx = oldStr;
-		Pattern p = Pattern.compile(regEx,Pattern.DOTALL);
+		Pattern p = Pattern.compile(oldStr,Pattern.DOTALL);
 		Matcher m = p.matcher(str);  
 		return m.replaceAll(newStr);
 	}
 	public String DelTAG(String allString,String oldStr,String newStr){
-		String regEx = oldStr;
-		Pattern p = Pattern.compile(regEx,Pattern.DOTALL);
+		Pattern p = Pattern.compile(oldStr,Pattern.DOTALL);
 		Matcher m = p.matcher(allString);
 		allString = m.replaceAll(newStr);
 		return allString;
@@ -382,8 +380,7 @@ public class PlayingActivity extends BaseActivity
 	/**********获取HTML到字符串**********/
 	public String getHtml(String url) throws IOException, URISyntaxException 
 	{ 
-		String _url=url;
-		HttpGet httpRequest = new HttpGet(_url);
+		HttpGet httpRequest = new HttpGet(url);
 		String retStr="";
 		try 
 		{ 
@@ -391,8 +388,7 @@ public class PlayingActivity extends BaseActivity
 			HttpResponse resp= client.execute(httpRequest);
 			if(resp.getStatusLine().getStatusCode()==200)
 			{ 
-				String strRes=EntityUtils.toString(resp.getEntity());
-				retStr=strRes;
+				retStr=EntityUtils.toString(resp.getEntity());
 			} 
 			else
 			{ 
@@ -558,7 +554,7 @@ public class PlayingActivity extends BaseActivity
 					message.obj = false;
 				} else if (date.equals("BufferInt")) {
 					message.what = PlayingActivity.BR_conting_tag;
-					message.obj = (int) intent.getIntExtra("pro", 0);
+					message.obj = intent.getIntExtra("pro", 0);
 				}else if (date.equals("InsufficientStorageSpaceIn")) {
 					message.what = PlayingActivity.BR_showSpace;
 				}else if (date.equals("RefreshUI")) {
@@ -845,8 +841,7 @@ public class PlayingActivity extends BaseActivity
 		layout.addView(relativeLayout);
 	}
 	int getVoiceVolume() {
-		int corrent = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-		return corrent;
+		return am.getStreamVolume(AudioManager.STREAM_MUSIC);
 	}
 	private void drawerlistener()
 	{
@@ -1040,7 +1035,6 @@ public class PlayingActivity extends BaseActivity
 		}
 	}
 	public Boolean isSave(){
-		Boolean  bl=false;
 		String s2title=mNewRoyAudio.getTitle();
 		myCursor2.moveToFirst();
 		while (!myCursor2.isAfterLast()) {
@@ -1051,7 +1045,7 @@ public class PlayingActivity extends BaseActivity
 			}
 			myCursor2.moveToNext();
 		}
-		return bl;
+		return false;
 	}
 	/*-------睡眠计时线程-------*/
 	public class MyThread implements Runnable {

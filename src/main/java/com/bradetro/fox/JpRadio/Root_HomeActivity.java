@@ -88,12 +88,12 @@ public class Root_HomeActivity extends BaseActivity  {
 							// Each screen uses its own id, so reopening one with the same id
 							// reuses that child activity's entry in the group.
 							Window w = RootActivity.group.getLocalActivityManager().startActivity("LocalActivity", intent);
-							View view1 = w.getDecorView();
+							w.getDecorView();
 						}
 						else if(position==1){
 							intent = new Intent(Root_HomeActivity.this, Root_RentActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);		
 							Window w = RootActivity.group.getLocalActivityManager().startActivity("rentActivity", intent);
-							View view1 = w.getDecorView();
+							w.getDecorView();
 						}
 						
 						// Intent stays null for any other position, so only the two listed rows

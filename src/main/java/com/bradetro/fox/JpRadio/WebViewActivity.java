@@ -79,8 +79,7 @@ public class WebViewActivity extends BaseActivity {
 			}
 		});
 		CurrentRadio = (AutoScrollTextView) findViewById(R.id.CurrentRadio);
-		String teString = mNewRoyAudio.getTitle()+ " ";
-		CurrentRadio.setText(teString);
+		CurrentRadio.setText(mNewRoyAudio.getTitle()+ " ");
 		CurrentRadio.init(getWindowManager());  
 	        CurrentRadio.startScroll();
 		webView = (WebView) findViewById(R.id.webView1);
