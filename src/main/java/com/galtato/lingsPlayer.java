@@ -31,7 +31,7 @@ public class lingsPlayer extends Application implements PlayerCallback,
 
 	private galtatoAudio mlingstechAudio = null;
 	private String url = "";
-	private int encFlag = 0, urlType = 2;
+	private int encFlag = Enc_Un, urlType = Type_none;
 	public static final int Enc_Un = 0;
 	public static final int Enc_Ed = 1;
 	public static final int Type_playlist = 0;
@@ -116,8 +116,8 @@ public class lingsPlayer extends Application implements PlayerCallback,
 		this.urlType = urlType;
 		// If a stream is active and the URL differs, stop first and set turn; stateChangeCallback
 		// starts the new URL once state 0 arrives. The same URL while paused resumes instead.
-		if (this.url != null && this.url != "" && mlingstechAudio.getPlayerState() != 0) {
-			if (!url.equals(this.url) && mlingstechAudio.getPlayerState() != 0) {
+		if (this.url != null && this.url != "" && mlingstechAudio.getPlayerState() != galtatoAudio.STOPPED) {
+			if (!url.equals(this.url) && mlingstechAudio.getPlayerState() != galtatoAudio.STOPPED) {
 				this.url = url;
 				turn = true;
 				mlingstechAudio.stop();
@@ -240,7 +240,7 @@ public class lingsPlayer extends Application implements PlayerCallback,
 		getStateAndSendBroadcast(state);
 		// Second half of the stop-then-play switch begun in play(): the stopped state starts the
 		// saved URL.
-		if (state == 0 && turn) {
+		if (state == galtatoAudio.STOPPED && turn) {
 			turn = false;
 			mlingstechAudio.play(url, encFlag, urlType);
 		}
@@ -326,7 +326,7 @@ public class lingsPlayer extends Application implements PlayerCallback,
 		preT = now;
 		// 发送广播
 
-		if (state == 0) {
+		if (state == galtatoAudio.STOPPED) {
 			Intent intent = new Intent(BROADCAST_RECEIVER_NAME);
 			// A stop caused by a station switch sends no Stopped broadcast, so the UI does not
 			// flash a stopped state.
@@ -340,13 +340,13 @@ public class lingsPlayer extends Application implements PlayerCallback,
 
 		}
 
-		if (state == 16 || isBuffe) {
+		if (state == galtatoAudio.CONNECTING || isBuffe) {
 			Intent intent = new Intent(BROADCAST_RECEIVER_NAME);
 			System.out.println(StartBuffer);
 			intent.putExtra(Broadcast_Tag, StartBuffer);
 			sendBroadcast(intent);
 		}
-		if (state == 16 || state == 32) {
+		if (state == galtatoAudio.CONNECTING || state == 32) {
 			Intent intent = new Intent(BROADCAST_RECEIVER_NAME);
 			System.out.println(PlayerConnecting);
 			intent.putExtra(Broadcast_Tag, PlayerConnecting);

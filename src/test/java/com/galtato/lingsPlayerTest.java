@@ -48,7 +48,7 @@ public class lingsPlayerTest {
 
 	void play(String title, String url) {
 		player.setDate(title, "st1.png", "128 kbps", url, url + ".html", "st1.png", "news");
-		player.play(player.getDate(), 0, 2);
+		player.play(player.getDate(), lingsPlayer.Enc_Un, lingsPlayer.Type_none);
 	}
 
 	static void idle() {

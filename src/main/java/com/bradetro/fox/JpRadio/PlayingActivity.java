@@ -153,7 +153,7 @@ public class PlayingActivity extends BaseActivity
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				mNewRoyAudio.play(mNewRoyAudio.getDate(),0,2);
+				mNewRoyAudio.play(mNewRoyAudio.getDate(),lingsPlayer.Enc_Un,lingsPlayer.Type_none);
 				break;
 			case 2:
 				list.setAdapter(listitemAdapter);
@@ -779,7 +779,7 @@ public class PlayingActivity extends BaseActivity
 					} else {
 						saveIcon.setVisibility(View.INVISIBLE);
 					}
-					Toast.makeText(getApplication(),"Has been added to favorite folder!",1).show();
+					Toast.makeText(getApplication(),"Has been added to favorite folder!",Toast.LENGTH_LONG).show();
 					fav.setBackgroundResource(R.drawable.plus_64_sel);
 					break;
 				case MotionEvent.ACTION_UP:
@@ -987,7 +987,7 @@ public class PlayingActivity extends BaseActivity
 		case 11: {
 			if (!mNewRoyAudio.isPlay()) {
 				Iplay.setText("Playing");
-				mNewRoyAudio.play(mNewRoyAudio.getDate(),0,2);
+				mNewRoyAudio.play(mNewRoyAudio.getDate(),lingsPlayer.Enc_Un,lingsPlayer.Type_none);
 				play.setBackgroundResource(R.drawable.pasue64);
 			} else {
 				mNewRoyAudio.pause();

@@ -103,9 +103,7 @@ public class Root_RentActivity extends BaseActivity {
 		myListView.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener(){
 			@Override
 			public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-				// Item id 2 equals MENU_DELETE (Menu.FIRST + 1), which onContextItemSelected
-				// matches on.
-				menu.add(0, 2, 0, "         delect");
+				menu.add(0, MENU_DELETE, 0, "         delect");
 			}			
 		});
 		ll.addView(myListView, llParamsList);
